@@ -257,9 +257,9 @@ public class MainActivity extends androidx.appcompat.app.c_2 implements View.OnC
 
             @Override
             public void onPostExecute() {
-                // Runs once the task finishes, with the output already filled, and removes the
-                // current input/translation pair from favorites.
-                removeFromFavorites();
+                // Runs once the task finishes, with the output already filled, and records the
+                // current input/translation pair in history.
+                addToHistory();
                 progressBar.setVisibility(View.INVISIBLE);
             }
 
@@ -394,9 +394,9 @@ public class MainActivity extends androidx.appcompat.app.c_2 implements View.OnC
     }
 
     /**
-     * The pair is built exactly as in addToFavorites, so removeFavorite gets an equal entry.
+     * The pair is built exactly as in addToFavorites.
      */
-    private void removeFromFavorites() {
+    private void addToHistory() {
         String input = inputEdit.getText().toString();
 
         String trans;
@@ -411,7 +411,7 @@ public class MainActivity extends androidx.appcompat.app.c_2 implements View.OnC
             Text t1 = new Text(input, direction + "");
             Text t2 = new Text(trans, "");
 
-            HistoryRepository.getInstance(this).removeFavorite(new FavoriteEntry(t1, t2));
+            HistoryRepository.getInstance(this).addHistory(new FavoriteEntry(t1, t2));
         }
     }
 
@@ -979,11 +979,11 @@ public class MainActivity extends androidx.appcompat.app.c_2 implements View.OnC
             AppMenu.show(this);
         } else if (id == R.id.history) {
             Intent intent = new Intent(this, HistoryActivity.class);
-            intent.putExtra("isHistory", false);
+            intent.putExtra("isHistory", true);
             startActivity(intent);
         } else if (id == R.id.favorites) {
             Intent intent = new Intent(this, HistoryActivity.class);
-            intent.putExtra("isHistory", true);
+            intent.putExtra("isHistory", false);
             startActivity(intent);
         } else if (id == R.id.settings_other) {
             Intent intent = new Intent(this, SettingsActivity.class);
