@@ -28,8 +28,10 @@ public class HistoryRepository extends SQLiteOpenHelper {
     }
 
     public static synchronized HistoryRepository getInstance(Context context) {
-        if (instance == null || instance.context != context.getApplicationContext())
+        if (instance == null || instance.context != context.getApplicationContext()) {
+            if (instance != null) instance.close();
             instance = new HistoryRepository(context.getApplicationContext());
+        }
         return instance;
     }
 

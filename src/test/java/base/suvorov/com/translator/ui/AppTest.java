@@ -9,6 +9,8 @@ import android.widget.TextView;
 
 import com.sun.net.httpserver.HttpServer;
 
+import java.util.ArrayList;
+
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -59,5 +61,13 @@ public abstract class AppTest {
 
     static void click(MainActivity a, int id) {
         a.findViewById(id).performClick();
+    }
+
+    /** Opens the drawer and taps its item with the title. */
+    static void clickDrawer(MainActivity a, String title) {
+        click(a, R.id.btnMenu);
+        ArrayList<View> found = new ArrayList<>();
+        a.findViewById(R.id.navigationView).findViewsWithText(found, title, View.FIND_VIEWS_WITH_TEXT);
+        found.get(0).performClick();
     }
 }
