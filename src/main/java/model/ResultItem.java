@@ -1,20 +1,9 @@
 package model;
 
-/** One line of a translation result, in the language it is written in. */
-public class ResultItem {
-    private final String text;
-    private final String lang;
+/** One line of a translation result: a text in the language it is written in. */
+public class ResultItem extends Text {
 
     public ResultItem(String text, String lang) {
-        this.text = text;
-        this.lang = lang;
-    }
-
-    public String getText() {
-        return text;
-    }
-
-    public String getLang() {
-        return lang;
+        super(text, lang);
     }
 }

@@ -1,17 +1,11 @@
 package base.suvorov.com.translator.ui;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.ClipboardManager;
-import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
-
-import com.google.android.material.navigation.NavigationView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -99,8 +93,7 @@ public class TranslateTest extends AppTest {
         assertEquals(Intent.ACTION_SEND, share.getAction());
         assertEquals("text/plain", share.getType());
         assertEquals("chat", share.getStringExtra(Intent.EXTRA_TEXT));
-        NavigationView nav = a.findViewById(R.id.navigationView);
-        nav.findViewById(R.id.tvAppName).performClick();
+        click(a, R.id.tvAppName);
         assertEquals("market://details?id=base.suvorov.com.translatorb", shadowOf(a).getNextStartedActivity().getDataString());
         clickDrawer(a, "Share");
         assertEquals(Intent.ACTION_CHOOSER, shadowOf(a).getNextStartedActivity().getAction());
