@@ -11,7 +11,6 @@ import android.widget.ListView;
 
 public class RecyclerView extends ListView {
     public static final int VERTICAL = 1;
-    private LinearLayoutManager layoutManager;
 
     public RecyclerView(Context c) {
         super(c);
@@ -21,8 +20,8 @@ public class RecyclerView extends ListView {
         super(c, a);
     }
 
+    /** A ListView always lays its rows out vertically. */
     public void setLayoutManager(LinearLayoutManager m) {
-        layoutManager = m;
     }
 
     public abstract static class Adapter<VH extends ViewHolder> extends BaseAdapter {
