@@ -187,7 +187,7 @@ public class MainActivity extends androidx.appcompat.app.c_2 implements View.OnC
         String lang = direction == 1 ? "fr" : "nl";
         Intent subIntent = new Intent("android.speech.action.RECOGNIZE_SPEECH");
         subIntent.putExtra(RecognizerIntent.ACTION_RECOGNIZE_SPEECH, lang);
-        subIntent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, lang);
+        subIntent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_FREE_FORM);
         subIntent.putExtra(RecognizerIntent.EXTRA_LANGUAGE, lang);
         subIntent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_PREFERENCE, lang);
         subIntent.putExtra(RecognizerIntent.EXTRA_ONLY_RETURN_LANGUAGE_PREFERENCE, lang);
@@ -208,10 +208,16 @@ public class MainActivity extends androidx.appcompat.app.c_2 implements View.OnC
     }
 
     /**
-     * Each call replaces translateTask without cancelling the old task; translateInput stops only
-     * playback first.
+     * Each call cancels the old task before replacing translateTask, so its late chunks are
+     * dropped.
      */
     private void startTranslation() {
+        cancelTranslateTask();
+
+        // Input text and direction are read on the UI thread when the task is created.
+        String text = inputEdit.getText().toString();
+        String lang1 = direction == 1 ? "fr" : "nl";
+        String lang2 = direction == 1 ? "nl" : "fr";
 
         translateTask = new BackgroundTask() {
 
@@ -228,12 +234,6 @@ public class MainActivity extends androidx.appcompat.app.c_2 implements View.OnC
 
             @Override
             public void doInBackground() {
-                // Input text and direction are read when the background work runs, not when the
-                // task was created.
-                String text = inputEdit.getText().toString();
-                String lang1 = direction == 1 ? "fr" : "nl";
-                String lang2 = direction == 1 ? "nl" : "fr";
-
                 // The text is translated in chunks of at most 300 characters; each non-empty
                 // result is appended to the output as it arrives.
                 ArrayList<String> chunks = TextChunker.split(text, 300);
@@ -943,6 +943,8 @@ public class MainActivity extends androidx.appcompat.app.c_2 implements View.OnC
 
                 inputEdit.setText("");
                 outputView.setText("");
+                outputView.setTag(null);
+                resultsList.setVisibility(View.GONE);
                 hideResultButtons();
                 cancelTranslateTask();
 

@@ -55,6 +55,7 @@ public class HistoryTest extends AppTest {
         translate(a, "kat");
         click(a, R.id.btnAddToFav);
         assertEquals("Added to favorites", ShadowToast.getTextOfLatestToast());
+        translate(a, "kat");
         assertEquals(List.of("kat"), rows(open(false)));
     }
 

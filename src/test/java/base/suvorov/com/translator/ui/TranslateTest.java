@@ -48,6 +48,15 @@ public class TranslateTest extends AppTest {
     }
 
     @Test
+    public void newTranslationCancelsTheOneStillRunning() throws Exception {
+        MainActivity a = start();
+        a.<android.widget.EditText>findViewById(R.id.etInput).setText("ik hou van jou. ".repeat(30));
+        click(a, R.id.btnLang2);
+        translate(a, "kat");
+        assertEquals("chat", text(a, R.id.tvOutput));
+    }
+
+    @Test
     public void unreachableServerLeavesOutputEmpty() throws Exception {
         System.setProperty("api.url", "http://127.0.0.1:1");
         MainActivity a = start();
@@ -122,5 +131,9 @@ public class TranslateTest extends AppTest {
         assertEquals("maison\n\nmaison\ndomicile", text(a, R.id.tvOutput));
         assertEquals(View.VISIBLE, visibility(a, R.id.resultsList));
         assertEquals(View.VISIBLE, visibility(a, R.id.btnAddToFav));
+        click(a, R.id.btnAction);
+        assertEquals(View.GONE, visibility(a, R.id.resultsList));
+        a = c.recreate().get();
+        assertEquals("", text(a, R.id.tvOutput));
     }
 }
