@@ -1,5 +1,5 @@
-// Stand-in for AndroidX's AppCompatActivity, under the names the app calls: the support action bar
-// is the framework one, set from the Toolbar.
+// Stand-in for AndroidX's AppCompatActivity: the support action bar is the framework one, set from
+// the Toolbar.
 package androidx.appcompat.app;
 
 import android.app.Activity;
@@ -10,7 +10,7 @@ public class AppCompatActivity extends Activity {
         setActionBar(t);
     }
 
-    public ActionBar Y() {
+    public ActionBar getSupportActionBar() {
         android.app.ActionBar b = getActionBar();
         return b == null ? null : new ActionBar(b);
     }
@@ -22,11 +22,11 @@ public class AppCompatActivity extends Activity {
             this.b = b;
         }
 
-        public void r(boolean v) {
+        public void setDisplayHomeAsUpEnabled(boolean v) {
             b.setDisplayHomeAsUpEnabled(v);
         }
 
-        public void s(boolean v) {
+        public void setDisplayShowTitleEnabled(boolean v) {
             b.setDisplayShowTitleEnabled(v);
         }
     }

@@ -65,9 +65,9 @@ public class FullscreenActivity extends AppCompatActivity {
         Toolbar toolbar = findViewById(IdRes.toolbar);
         setSupportActionBar(toolbar);
 
-        if (Y() != null) {
-            Y().r(true);
-            Y().s(false);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowTitleEnabled(false);
         }
 
         Bundle fromExtras = getIntent().getExtras();

@@ -210,8 +210,8 @@ public class HistoryActivity extends AppCompatActivity {
         setSupportActionBar(toolbar);
 
 
-        if (Y() != null) {
-            Y().r(true);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
 
         countText = (TextView) findViewById(IdRes.countText);
