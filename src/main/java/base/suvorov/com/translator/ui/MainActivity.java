@@ -24,6 +24,10 @@ import android.widget.ProgressBar;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -63,7 +67,7 @@ import v1.k_2;
 
 import adapter.ResultAdapter;
 
-public class MainActivity extends androidx.appcompat.app.c_2 implements View.OnClickListener, NavigationView.d_2 {
+public class MainActivity extends AppCompatActivity implements View.OnClickListener, NavigationView.d_2 {
     int interstitialCounter = 4;
     private AdView adView;
     private a_2 interstitialAd;
@@ -71,7 +75,7 @@ public class MainActivity extends androidx.appcompat.app.c_2 implements View.OnC
     private EditText inputEdit;
     private TextView outputView;
     private ScrollView resultScroll;
-    private androidx.activity.result.c_2 speechLauncher;
+    private ActivityResultLauncher<Intent> speechLauncher;
     private RecyclerView resultsList;
     private ProgressBar progressBar;
 
@@ -193,7 +197,7 @@ public class MainActivity extends androidx.appcompat.app.c_2 implements View.OnC
         subIntent.putExtra(RecognizerIntent.EXTRA_ONLY_RETURN_LANGUAGE_PREFERENCE, lang);
 
         try {
-            if (speechLauncher != null) speechLauncher.a(subIntent);
+            if (speechLauncher != null) speechLauncher.launch(subIntent);
         } catch (ActivityNotFoundException e) {
             e.printStackTrace();
             Utils.showMessage(this, getString(R.string.e_install_google_search));
@@ -303,10 +307,10 @@ public class MainActivity extends androidx.appcompat.app.c_2 implements View.OnC
      * Only the first (best) recognition result is used; an empty string, a null list or a
      * cancelled result leaves the input as it was.
      */
-    private void onSpeechResult(androidx.activity.result.a_2 result) {
+    private void onSpeechResult(ActivityResult result) {
 
-        if (result.e() == Activity.RESULT_OK) {
-            Intent data = result.d();
+        if (result.getResultCode() == Activity.RESULT_OK) {
+            Intent data = result.getData();
 
             if (data != null) {
                 ArrayList<String> questionArray = data.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS);
@@ -364,8 +368,8 @@ public class MainActivity extends androidx.appcompat.app.c_2 implements View.OnC
     }
 
     private void registerSpeechLauncher() {
-        speechLauncher = L(new c.c_2(),
-                result -> onSpeechResult((androidx.activity.result.a_2) result));
+        speechLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
+                result -> onSpeechResult(result));
     }
 
     /**

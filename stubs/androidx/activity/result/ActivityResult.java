@@ -1,22 +1,22 @@
-// Stand-in for AndroidX's ActivityResult, under the name the app calls: e() result code, d() data.
+// Stand-in for AndroidX's ActivityResult: the result code and data of a finished activity.
 package androidx.activity.result;
 
 import android.content.Intent;
 
-public class a_2 {
+public class ActivityResult {
     private final int code;
     private final Intent data;
 
-    public a_2(int code, Intent data) {
+    public ActivityResult(int code, Intent data) {
         this.code = code;
         this.data = data;
     }
 
-    public int e() {
+    public int getResultCode() {
         return code;
     }
 
-    public Intent d() {
+    public Intent getData() {
         return data;
     }
 }
