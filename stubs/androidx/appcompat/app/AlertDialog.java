@@ -1,18 +1,12 @@
-// Stand-in for AndroidX's AlertDialog, under the names the app calls: a framework AlertDialog with
-// k(which) = getButton and a Builder with p title, l positive, h negative, a create.
+// Stand-in for AndroidX's AlertDialog: a framework AlertDialog and a Builder that makes one.
 package androidx.appcompat.app;
 
 import android.content.Context;
 import android.content.DialogInterface;
-import android.widget.Button;
 
 public class AlertDialog extends android.app.AlertDialog {
     AlertDialog(Context c) {
         super(c);
-    }
-
-    public Button k(int which) {
-        return getButton(which);
     }
 
     public static class Builder {
@@ -22,22 +16,22 @@ public class AlertDialog extends android.app.AlertDialog {
             d = new AlertDialog(c);
         }
 
-        public Builder p(CharSequence title) {
+        public Builder setTitle(CharSequence title) {
             d.setTitle(title);
             return this;
         }
 
-        public Builder l(int text, DialogInterface.OnClickListener l) {
+        public Builder setPositiveButton(int text, DialogInterface.OnClickListener l) {
             d.setButton(BUTTON_POSITIVE, d.getContext().getText(text), l);
             return this;
         }
 
-        public Builder h(int text, DialogInterface.OnClickListener l) {
+        public Builder setNegativeButton(int text, DialogInterface.OnClickListener l) {
             d.setButton(BUTTON_NEGATIVE, d.getContext().getText(text), l);
             return this;
         }
 
-        public AlertDialog a() {
+        public AlertDialog create() {
             return d;
         }
     }

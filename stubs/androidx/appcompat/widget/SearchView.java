@@ -1,5 +1,4 @@
-// Stand-in for AndroidX's SearchView: the framework SearchView, with the query listener under the
-// names the app calls (a = text changed, b = submitted).
+// Stand-in for AndroidX's SearchView: the framework SearchView, with AndroidX's query listener type.
 package androidx.appcompat.widget;
 
 import android.content.Context;
@@ -14,20 +13,6 @@ public class SearchView extends android.widget.SearchView {
         super(c, a);
     }
 
-    public void setOnQueryTextListener(final OnQueryTextListener l) {
-        super.setOnQueryTextListener(new android.widget.SearchView.OnQueryTextListener() {
-            public boolean onQueryTextChange(String text) {
-                return l.a(text);
-            }
-
-            public boolean onQueryTextSubmit(String query) {
-                return l.b(query);
-            }
-        });
-    }
-
-    public interface OnQueryTextListener {
-        boolean a(String newText);
-        boolean b(String query);
+    public interface OnQueryTextListener extends android.widget.SearchView.OnQueryTextListener {
     }
 }

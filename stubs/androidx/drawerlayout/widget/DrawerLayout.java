@@ -1,5 +1,4 @@
-// Stand-in for AndroidX's DrawerLayout, under the names the app calls: the last child is the
-// drawer, shown or hidden at once; J opens, d closes, C is open, a adds a listener.
+// Stand-in for AndroidX's DrawerLayout: the last child is the drawer, shown or hidden at once.
 package androidx.drawerlayout.widget;
 
 import android.content.Context;
@@ -10,7 +9,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class DrawerLayout extends FrameLayout {
-    private final List<e_2> listeners = new ArrayList<>();
+    private final List<DrawerListener> listeners = new ArrayList<>();
 
     public DrawerLayout(Context c) {
         super(c);
@@ -34,32 +33,32 @@ public class DrawerLayout extends FrameLayout {
         View v = drawer();
         if (open == (v.getVisibility() == VISIBLE)) return;
         v.setVisibility(open ? VISIBLE : GONE);
-        for (e_2 l : listeners) {
-            if (open) l.c(v);
-            else l.d(v);
+        for (DrawerListener l : listeners) {
+            if (open) l.onDrawerOpened(v);
+            else l.onDrawerClosed(v);
         }
     }
 
-    public void J(int gravity) {
+    public void openDrawer(int gravity) {
         show(true);
     }
 
-    public void d(int gravity) {
+    public void closeDrawer(int gravity) {
         show(false);
     }
 
-    public boolean C(int gravity) {
+    public boolean isDrawerOpen(int gravity) {
         return drawer().getVisibility() == VISIBLE;
     }
 
-    public void a(e_2 l) {
+    public void addDrawerListener(DrawerListener l) {
         listeners.add(l);
     }
 
-    public interface e_2 {
-        void a(int state);
-        void b(View drawer, float offset);
-        void c(View drawer);
-        void d(View drawer);
+    public interface DrawerListener {
+        void onDrawerStateChanged(int newState);
+        void onDrawerSlide(View drawerView, float slideOffset);
+        void onDrawerOpened(View drawerView);
+        void onDrawerClosed(View drawerView);
     }
 }

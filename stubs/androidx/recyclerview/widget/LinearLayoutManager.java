@@ -1,4 +1,4 @@
-// Stand-in for AndroidX's LinearLayoutManager, under the names the app calls: I2 = setOrientation.
+// Stand-in for AndroidX's LinearLayoutManager.
 // The RecyclerView stand-in is a ListView, which is vertical only, so the orientation is not kept.
 package androidx.recyclerview.widget;
 
@@ -13,6 +13,6 @@ public class LinearLayoutManager {
     public LinearLayoutManager(Context c, int orientation, boolean reverse) {
     }
 
-    public void I2(int orientation) {
+    public void setOrientation(int orientation) {
     }
 }

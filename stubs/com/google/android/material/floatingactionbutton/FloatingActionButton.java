@@ -1,4 +1,4 @@
-// Stand-in for Material's FloatingActionButton: an ImageButton with n() show and i() hide.
+// Stand-in for Material's FloatingActionButton: an ImageButton that show() and hide() make visible or gone.
 package com.google.android.material.floatingactionbutton;
 
 import android.content.Context;
@@ -14,11 +14,11 @@ public class FloatingActionButton extends ImageButton {
         super(c, a);
     }
 
-    public void n() {
+    public void show() {
         setVisibility(VISIBLE);
     }
 
-    public void i() {
+    public void hide() {
         setVisibility(GONE);
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for Material's NavigationView: a vertical list of the app:menu items (one TextView
-// each), n(layout) adds the header, d_2.d(item) reports a tap.
+// each), with the header view on top; the listener hears a tap.
 package com.google.android.material.navigation;
 
 import android.content.Context;
@@ -14,7 +14,7 @@ import android.widget.PopupMenu;
 import android.widget.TextView;
 
 public class NavigationView extends LinearLayout {
-    private d_2 listener;
+    private OnNavigationItemSelectedListener listener;
 
     public NavigationView(Context c, AttributeSet a) {
         super(c, a);
@@ -34,23 +34,23 @@ public class NavigationView extends LinearLayout {
             TextView t = new TextView(getContext());
             t.setText(item.getTitle());
             t.setOnClickListener(v -> {
-                if (listener != null) listener.d(item);
+                if (listener != null) listener.onNavigationItemSelected(item);
             });
             addView(t);
         }
     }
 
-    public void setNavigationItemSelectedListener(d_2 l) {
+    public void setNavigationItemSelectedListener(OnNavigationItemSelectedListener l) {
         listener = l;
     }
 
-    public View n(int layout) {
+    public View inflateHeaderView(int layout) {
         View v = LayoutInflater.from(getContext()).inflate(layout, this, false);
         addView(v, 0);
         return v;
     }
 
-    public interface d_2 {
-        boolean d(MenuItem item);
+    public interface OnNavigationItemSelectedListener {
+        boolean onNavigationItemSelected(MenuItem item);
     }
 }

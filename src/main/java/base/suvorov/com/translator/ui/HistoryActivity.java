@@ -98,8 +98,8 @@ public class HistoryActivity extends AppCompatActivity {
      */
     private void applyDialogButtonColors(AlertDialog dialog, DialogInterface dialogInterface) {
         int startColor = ThemeColors.getColor(this, ColorRes.brand_primary);
-        dialog.k(DialogInterface.BUTTON_NEGATIVE).setTextColor(startColor);
-        dialog.k(DialogInterface.BUTTON_POSITIVE).setTextColor(startColor);
+        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(startColor);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(startColor);
     }
 
     private void resetAdapter() {
@@ -130,12 +130,12 @@ public class HistoryActivity extends AppCompatActivity {
         SearchView.OnQueryTextListener listener = new SearchView.OnQueryTextListener() {
             // Both callbacks store the text and reload. The second also clears focus from the
             // search view.
-            public boolean a(String text) {
+            public boolean onQueryTextChange(String text) {
                 applyQuery(text);
                 return true;
             }
 
-            public boolean b(String text) {
+            public boolean onQueryTextSubmit(String text) {
                 applyQuery(text);
                 searchView.clearFocus();
                 return true;
@@ -292,21 +292,21 @@ public class HistoryActivity extends AppCompatActivity {
 
                 final AlertDialog.Builder builder = new AlertDialog.Builder(this);
 
-                builder.p(getString(StringRes.report_history));
+                builder.setTitle(getString(StringRes.report_history));
 
                 builder
-                        .l(android.R.string.yes, new DialogInterface.OnClickListener() {
+                        .setPositiveButton(android.R.string.yes, new DialogInterface.OnClickListener() {
                             public void onClick(DialogInterface dialog, int which) {
                                 onClearConfirmed(dialog, which);
                             }
                         });
                 builder
-                        .h(android.R.string.cancel, new DialogInterface.OnClickListener() {
+                        .setNegativeButton(android.R.string.cancel, new DialogInterface.OnClickListener() {
                             public void onClick(DialogInterface dialog, int which) {
                                 dismissDialog(dialog, which);
                             }
                         });
-                final AlertDialog dialog = builder.a();
+                final AlertDialog dialog = builder.create();
                 dialog.setOnShowListener(new DialogInterface.OnShowListener() {
                     public void onShow(DialogInterface dialogInterface) {
                         applyDialogButtonColors(dialog, dialogInterface);

@@ -68,7 +68,7 @@ import v1.k_2;
 
 import adapter.ResultAdapter;
 
-public class MainActivity extends AppCompatActivity implements View.OnClickListener, NavigationView.d_2 {
+public class MainActivity extends AppCompatActivity implements View.OnClickListener, NavigationView.OnNavigationItemSelectedListener {
     int interstitialCounter = 4;
     private AdView adView;
     private a_2 interstitialAd;
@@ -453,13 +453,13 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
     private void hideResultButtons() {
 
-        shareButton.i();
-        copyInputButton.i();
-        addFavoriteButton.i();
-        copyOutputButton.i();
-        speakInputButton.i();
-        speakOutputButton.i();
-        fullscreenButton.i();
+        shareButton.hide();
+        copyInputButton.hide();
+        addFavoriteButton.hide();
+        copyOutputButton.hide();
+        speakInputButton.hide();
+        speakOutputButton.hide();
+        fullscreenButton.hide();
     }
 
     private void showKeyboard() {
@@ -501,8 +501,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         resultScroll = findViewById(R.id.scrollView);
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        // I2 is called on the layout manager with RecyclerView.VERTICAL.
-        layoutManager.I2(RecyclerView.VERTICAL);
+        layoutManager.setOrientation(RecyclerView.VERTICAL);
         resultsList.setLayoutManager(layoutManager);
 
         Button firstLangButton = findViewById(R.id.btnLang1);
@@ -537,28 +536,28 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         adView = findViewById(R.id.adView);
         drawerLayout = findViewById(R.id.drawer_layout);
 
-        // Hides the banner ad while the drawer is in state c and shows it again in state d, so it
+        // Hides the banner ad while the drawer is open and shows it again when it closes, so it
         // never sits on top of the open menu.
-        drawerLayout.a(new DrawerLayout.e_2() {
+        drawerLayout.addDrawerListener(new DrawerLayout.DrawerListener() {
             @Override
-            public void a(int i) {
+            public void onDrawerStateChanged(int newState) {
 
             }
 
             @Override
-            public void b(View view, float v) {
+            public void onDrawerSlide(View drawerView, float slideOffset) {
 
             }
 
             @Override
-            public void c(View view) {
+            public void onDrawerOpened(View drawerView) {
 
                 if (adView != null)
                     adView.setVisibility(View.INVISIBLE);
             }
 
             @Override
-            public void d(View view) {
+            public void onDrawerClosed(View drawerView) {
 
                 if (adView != null)
                     adView.setVisibility(View.VISIBLE);
@@ -652,7 +651,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
         NavigationView navigationView = findViewById(R.id.navigationView);
         navigationView.setNavigationItemSelectedListener(this);
-        View headView = navigationView.n(R.layout.nav_header);
+        View headView = navigationView.inflateHeaderView(R.layout.nav_header);
         TextView hTitle = headView.findViewById(R.id.tvAppName);
 
         hTitle.setOnClickListener((v) -> openAppStore(v));
@@ -809,18 +808,18 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
     private void updateButtons() {
 
-        shareButton.n();
-        copyInputButton.n();
-        addFavoriteButton.n();
-        copyOutputButton.n();
+        shareButton.show();
+        copyInputButton.show();
+        addFavoriteButton.show();
+        copyOutputButton.show();
 
-        fullscreenButton.n();
+        fullscreenButton.show();
 
         if (Utils.isTtsSupported(direction))
-            speakInputButton.n();
+            speakInputButton.show();
 
         if (Utils.isTtsSupported(Utils.otherDirection(direction)))
-            speakOutputButton.n();
+            speakOutputButton.show();
     }
 
     /**
@@ -934,7 +933,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             speakText(1);
             return;
         } else if (id == R.id.btnMenu) {
-            drawerLayout.J(Gravity.START);
+            drawerLayout.openDrawer(Gravity.START);
             return;
         } else if (id == R.id.btnAddToFav) {
             addToFavorites();
@@ -979,7 +978,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     @Override
-    public boolean d(MenuItem item) {
+    public boolean onNavigationItemSelected(MenuItem item) {
 
         int id = item.getItemId();
         if (id == R.id.settings) {
@@ -1011,15 +1010,15 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         }
 
         // The drawer closes after any menu item, including ones no branch matches.
-        drawerLayout.d(Gravity.START);
+        drawerLayout.closeDrawer(Gravity.START);
 
         return true;
     }
 
     @Override
     public void onBackPressed() {
-        if (drawerLayout.C(Gravity.START))
-            drawerLayout.d(Gravity.START);
+        if (drawerLayout.isDrawerOpen(Gravity.START))
+            drawerLayout.closeDrawer(Gravity.START);
         else
             super.onBackPressed();
     }
