@@ -1,5 +1,5 @@
 // Stand-in for Google's ad banner (a service not rebuilt here): no ad service runs, so every load
-// fails at once through the listener's e(error).
+// fails at once through the listener's onAdFailedToLoad.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -7,7 +7,7 @@ import android.util.AttributeSet;
 import android.view.View;
 
 public class AdView extends View {
-    private v1.c_2 listener;
+    private AdListener listener;
 
     public AdView(Context c) {
         super(c);
@@ -17,20 +17,20 @@ public class AdView extends View {
         super(c, a);
     }
 
-    public void setAdListener(v1.c_2 l) {
+    public void setAdListener(AdListener l) {
         listener = l;
     }
 
-    public void b(v1.f_2 request) {
-        if (listener != null) listener.e(new v1.k_2());
+    public void loadAd(AdRequest request) {
+        if (listener != null) listener.onAdFailedToLoad(new LoadAdError());
     }
 
-    public void a() {
+    public void destroy() {
     }
 
-    public void c() {
+    public void pause() {
     }
 
-    public void d() {
+    public void resume() {
     }
 }

@@ -13,6 +13,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.ContextCompat;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
 import res.ColorRes;
@@ -91,9 +93,9 @@ public class FullscreenActivity extends AppCompatActivity {
 
         final AdView adView = findViewById(IdRes.adView);
 
-        adView.setAdListener(new v1.c_2() {
+        adView.setAdListener(new AdListener() {
             @Override
-            public void h() {
+            public void onAdLoaded() {
                 try {
 
                     adView.setVisibility(View.VISIBLE);
@@ -105,9 +107,9 @@ public class FullscreenActivity extends AppCompatActivity {
         });
 
 
-        v1.f_2 adRequest = new v1.f_2.a_2().c();
+        AdRequest adRequest = new AdRequest.Builder().build();
 
-                adView.b(adRequest);
+                adView.loadAd(adRequest);
     }
 
     @Override

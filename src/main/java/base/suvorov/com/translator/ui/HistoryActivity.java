@@ -21,6 +21,9 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -242,9 +245,9 @@ public class HistoryActivity extends AppCompatActivity {
 
         final com.google.android.gms.ads.AdView adView = findViewById(IdRes.adView);
 
-        adView.setAdListener(new v1.c_2() {
+        adView.setAdListener(new AdListener() {
             @Override
-            public void h() {
+            public void onAdLoaded() {
                 try {
 
                     adView.setVisibility(View.VISIBLE);
@@ -256,9 +259,9 @@ public class HistoryActivity extends AppCompatActivity {
         });
 
 
-        v1.f_2 adRequest = new v1.f_2.a_2().c();
+        AdRequest adRequest = new AdRequest.Builder().build();
 
-        adView.b(adRequest);
+        adView.loadAd(adRequest);
 
     }
 

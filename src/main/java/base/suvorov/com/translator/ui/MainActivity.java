@@ -33,12 +33,16 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.navigation.NavigationView;
-
-import f2.a_2;
-import f2.b_2;
 
 import java.util.ArrayList;
 import java.util.Locale;
@@ -63,15 +67,12 @@ import api.SpeechSynthesizer;
 import api.TextChunker;
 import api.TranslatorApi;
 
-import v1.j_2;
-import v1.k_2;
-
 import adapter.ResultAdapter;
 
 public class MainActivity extends AppCompatActivity implements View.OnClickListener, NavigationView.OnNavigationItemSelectedListener {
     int interstitialCounter = 4;
     private AdView adView;
-    private a_2 interstitialAd;
+    private InterstitialAd interstitialAd;
 
     private EditText inputEdit;
     private TextView outputView;
@@ -569,17 +570,17 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         adView.setVisibility(View.GONE);
 
         try {
-            adView.setAdListener(new v1.c_2() {
+            adView.setAdListener(new AdListener() {
                 @Override
-                public void e(k_2 loadAdError) {
-                    super.e(loadAdError);
+                public void onAdFailedToLoad(LoadAdError loadAdError) {
+                    super.onAdFailedToLoad(loadAdError);
                     Log.i("GoogleAds", "onAdFailedToLoad");
                     loadInterstitialAd();
                 }
 
                 @Override
-                public void h() {
-                    super.h();
+                public void onAdLoaded() {
+                    super.onAdLoaded();
                     Log.i("GoogleAds", "onAdLoaded");
 
                     adView.setVisibility(View.VISIBLE);
@@ -587,16 +588,16 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 }
 
                 @Override
-                public void m() {
-                    super.m();
+                public void onAdOpened() {
+                    super.onAdOpened();
                     Log.i("GoogleAds", "onAdOpened");
 
                     adView.setVisibility(View.GONE);
                 }
             });
 
-            v1.f_2 adRequest = new v1.f_2.a_2().c();
-            adView.b(adRequest);
+            AdRequest adRequest = new AdRequest.Builder().build();
+            adView.loadAd(adRequest);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -704,29 +705,29 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
     private void loadInterstitialAd() {
 
-        v1.f_2 adRequest = new v1.f_2.a_2().c();
-        a_2.b(this, getString(R.string.interstitial_id), adRequest,
-                new b_2() {
+        AdRequest adRequest = new AdRequest.Builder().build();
+        InterstitialAd.load(this, getString(R.string.interstitial_id), adRequest,
+                new InterstitialAdLoadCallback() {
                     @Override
-                    public void b(a_2 ad) {
+                    public void onAdLoaded(InterstitialAd ad) {
                         interstitialAd = ad;
-                        interstitialAd.c(new j_2() {
+                        interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                             @Override
-                            public void e() {
+                            public void onAdShowedFullScreenContent() {
 
                             }
 
-                            // Callback b drops the used ad and loads the next one right away.
-                            // After a show error (c), nothing is reloaded.
+                            // Dismissing drops the used ad and loads the next one right away.
+                            // After a show error, nothing is reloaded.
                             @Override
-                            public void b() {
+                            public void onAdDismissedFullScreenContent() {
 
                                 interstitialAd = null;
                                 loadInterstitialAd();
                             }
 
                             @Override
-                            public void c(v1.a_2 showError) {
+                            public void onAdFailedToShowFullScreenContent(AdError showError) {
 
                                 interstitialAd = null;
                             }
@@ -734,7 +735,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                     }
 
                     @Override
-                    public void a(k_2 loadAdError) {
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
 
                         interstitialAd = null;
                     }
@@ -745,7 +746,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
         try {
             if (interstitialAd != null)
-                interstitialAd.e(this);
+                interstitialAd.show(this);
             else
                 Log.d("AdmobTag", "The interstitial ad wasn't ready yet.");
         } catch (Exception e) {
@@ -768,21 +769,21 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     public void onDestroy() {
 
         super.onDestroy();
-        if (adView != null) adView.a();
+        if (adView != null) adView.destroy();
     }
 
     @Override
     public void onPause() {
 
         super.onPause();
-        if (adView != null) adView.c();
+        if (adView != null) adView.pause();
     }
 
     @Override
     public void onResume() {
 
         super.onResume();
-        if (adView != null) adView.d();
+        if (adView != null) adView.resume();
     }
 
     private void restoreState(Bundle savedInstanceState) {
