@@ -1,6 +1,8 @@
 package b6;
 
-import b5.k_2;
+import kotlin.jvm.internal.Intrinsics;
+
+import okio.AsyncTimeout;
 
 import java.io.IOException;
 import java.net.Socket;
@@ -10,18 +12,18 @@ import java.util.logging.Level;
 /**
  * Timeouts close the wrapped socket, and any error they report is always a SocketTimeoutException.
  */
-final class z_2 extends d_2
+final class SocketAsyncTimeout extends AsyncTimeout
 {
-    private final Socket m;
+    private final Socket socket;
 
-    public z_2(Socket socket)
+    public SocketAsyncTimeout(Socket socket)
     {
-        k_2.e(socket, "socket");
-        this.m = socket;
+        Intrinsics.checkNotNullParameter(socket, "socket");
+        this.socket = socket;
     }
 
     @Override
-    protected IOException t(IOException cause)
+    protected IOException newTimeoutException(IOException cause)
     {
         // The caller's IOException, when present, is kept as the cause.
         SocketTimeoutException exception = new SocketTimeoutException("timeout");
@@ -34,25 +36,25 @@ final class z_2 extends d_2
     }
 
     @Override
-    protected void x()
+    protected void timedOut()
     {
         try
         {
-            this.m.close();
+            this.socket.close();
         }
         catch (Exception e)
         {
             // A failed close is logged and not rethrown.
-            p_2.a().log(Level.WARNING, "Failed to close timed out socket " + this.m, e);
+            JvmOkio.logger().log(Level.WARNING, "Failed to close timed out socket " + this.socket, e);
         }
         catch (AssertionError e)
         {
-            // only assertion errors accepted by o_2.c are logged, all others propagate
-            if (!o_2.c(e))
+            // only the error Android raises when getsockname fails is logged, all others propagate
+            if (!JvmOkio.isAndroidGetsocknameError(e))
             {
                 throw e;
             }
-            p_2.a().log(Level.WARNING, "Failed to close timed out socket " + this.m, e);
+            JvmOkio.logger().log(Level.WARNING, "Failed to close timed out socket " + this.socket, e);
         }
     }
 }

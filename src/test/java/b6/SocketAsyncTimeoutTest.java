@@ -14,13 +14,13 @@ import okio.Okio;
 
 import org.junit.Test;
 
-public class z_2Test {
+public class SocketAsyncTimeoutTest {
 
     @Test
     public void timedOutSocketIsClosedAndReportedAsTimeout() throws Exception {
         try (ServerSocket server = new ServerSocket(0, 1, java.net.InetAddress.getLoopbackAddress());
              Socket socket = new Socket(server.getInetAddress(), server.getLocalPort())) {
-            z_2 timeout = new z_2(socket);
+            SocketAsyncTimeout timeout = new SocketAsyncTimeout(socket);
             timeout.timeout(100, TimeUnit.MILLISECONDS);
             SocketTimeoutException e = assertThrows(SocketTimeoutException.class,
                     () -> timeout.source(Okio.source(socket.getInputStream())).read(new Buffer(), 1));
@@ -28,6 +28,6 @@ public class z_2Test {
             assertTrue(e.getCause() instanceof java.net.SocketException);
             assertTrue(socket.isClosed());
         }
-        assertThrows(NullPointerException.class, () -> new z_2(null));
+        assertThrows(NullPointerException.class, () -> new SocketAsyncTimeout(null));
     }
 }
