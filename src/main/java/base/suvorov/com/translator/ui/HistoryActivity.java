@@ -217,9 +217,9 @@ public class HistoryActivity extends AppCompatActivity {
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
 
-        countText = (TextView) findViewById(IdRes.countText);
-        historyList = (RecyclerView) findViewById(IdRes.historyList);
-        sortSpinner = (Spinner) findViewById(IdRes.sortSpinner);
+        countText = findViewById(IdRes.countText);
+        historyList = findViewById(IdRes.historyList);
+        sortSpinner = findViewById(IdRes.sortSpinner);
         SortSpinnerAdapter sortAdapter = new SortSpinnerAdapter(this, buildSortOptions());
 
         sortSpinner.setAdapter(sortAdapter);
