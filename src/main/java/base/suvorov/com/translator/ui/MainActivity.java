@@ -246,14 +246,14 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
                 for (String chunk : chunks) {
                     if (isCancelled()) break;
-                    String testData = TranslatorApi.translate(chunk, lang1, lang2);
+                    String translation = TranslatorApi.translate(chunk, lang1, lang2);
                     if (isCancelled()) break;
 
                     // An empty translation for a chunk is skipped, so the progress bar stays
                     // visible until onPostExecute.
-                    if (testData.length() > 0) {
+                    if (translation.length() > 0) {
                         try {
-                            runOnUiThread(() -> showResult(testData));
+                            runOnUiThread(() -> showResult(translation));
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
