@@ -2,10 +2,12 @@ package util;
 
 import android.content.Context;
 
+import androidx.core.content.ContextCompat;
+
 public class ThemeColors {
 
     /** The colour resolved with the context's theme. */
     public static int getColor(Context context, int colorRes) {
-        return context.getResources().getColor(colorRes, context.getTheme());
+        return ContextCompat.getColor(context, colorRes);
     }
 }
